@@ -22,6 +22,7 @@ public class DBSplashActivity extends PermissionActivity {
 
     @Override
     public void onPermissionsChecked(boolean isSuccess) {
+        super.onPermissionsChecked(isSuccess);
         LogUtil.rawDebug("DBSplashActivity onRequestPermissionsCall isSuccess");
     }
 
@@ -40,6 +41,7 @@ public class DBSplashActivity extends PermissionActivity {
         setContentView(LayoutResolver.getLayoutId(this, "db_activity_splash"));
         LogUtil.rawDebug("DBSplashActivity create");
         ScreenMode.apply(this, true);
+        initPermissions();
 
 
         splashHandler = new Handler();

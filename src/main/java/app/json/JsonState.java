@@ -1,0 +1,7 @@
+package app.json;
+
+/**
+ * The reader's place in the text it reads.
+ */
+public class JsonState {
+}

@@ -1,0 +1,8 @@
+package x;
+
+public class JSONException extends RuntimeException {
+
+    public JSONException(String message) {
+        super(message);
+    }
+}
