@@ -129,6 +129,7 @@ public class MyMainActivity extends PermissionActivity {
 
     public void onWebAction(String url, String method) {
         leaveActivity = true;
+        pendingSource = "GameActivity";
     }
 
     public void onWebActionWithCode(String url, String method, String code, int codeType) {
