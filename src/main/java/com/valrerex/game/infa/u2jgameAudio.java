@@ -32,9 +32,9 @@ public class u2jgameAudio {
 		return AudioPlayer.getInstance().getCurrentPosition();
 	}
 
-	public static void getLoadPercent()
+	public static int getLoadPercent()
 	{
-		AudioPlayer.getInstance().getBufferPercent();
+		return AudioPlayer.getInstance().getBufferPercent();
 	}
 
 	public static int getDuration()
