@@ -143,6 +143,7 @@ public class MyMainActivity extends PermissionActivity {
         super.onCreate(savedInstanceState);
         // current must be set before showSplashLogo, which inflates its view with current.
         current = this;
+        wxApi = new WeChatApi(this);
 
         leaveActivity = false;
         splashLogo = null;
@@ -330,6 +331,13 @@ public class MyMainActivity extends PermissionActivity {
         pendingSource = "WXPayEntryActivity";
         wxPrepayId = prepayId;
         PayRequest payReq = new PayRequest();
+        payReq.appId = appId;
+        payReq.partnerId = partnerId;
+        payReq.prepayId = prepayId;
+        payReq.nonceStr = nonceStr;
+        payReq.timeStamp = timeStamp;
+        payReq.packageValue = packageValue;
+        payReq.sign = sign;
         wxApi.sendPayRequest(payReq);
     }
 
