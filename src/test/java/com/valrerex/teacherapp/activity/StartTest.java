@@ -21,20 +21,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.Arrays;
 
 import testsupport.Scripts;
 
-/** The start (the README's start command runs this class and shows its log) and the main screen. */
+/** The start (the README's start command runs the first test with the log on standard output) and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     /** Launches the manifest's launcher activity and answers its permission request as the user would. */
     private Activity launchAndAnswer(int answer) throws Exception {
-        ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(
