@@ -37,9 +37,12 @@ public class SpeechTest {
         u2jgameSTAudio.clear();
     }
 
-    private void grantAudio() {
+    /** Starts the engine as the script does, with the audio permissions granted. */
+    private String startEngine(String type) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
+        u2jgame.getSTAudio(type);
+        return engineTypeAfterInit();
     }
 
     private String engineTypeAfterInit() throws InterruptedException {
@@ -60,9 +63,7 @@ public class SpeechTest {
 
     @Test
     public void recordingIsScoredAndPlayedBack() throws Exception {
-        grantAudio();
-        u2jgame.getSTAudio("sent.eval");
-        assertEquals("sent.eval", engineTypeAfterInit());
+        assertEquals("sent.eval", startEngine("sent.eval"));
 
         u2jgameSTAudio.play("sent.eval", "it's fine");
         u2jgameSTAudio.stop();
@@ -86,9 +87,7 @@ public class SpeechTest {
 
     @Test
     public void recordNameIsCutTo50AndOnlyJsonScoresReachTheScript() throws Exception {
-        grantAudio();
-        u2jgame.getSTAudio("para.eval");
-        engineTypeAfterInit();
+        startEngine("para.eval");
         u2jgameSTAudio.play("para.eval", "the quick brown fox jumps over");
         u2jgameSTAudio.stop();
         String name = scoreSent().getString("recordName");
@@ -101,9 +100,7 @@ public class SpeechTest {
 
     @Test
     public void cancelDropsTheRecordingAndReplayWithoutOneFails() throws Exception {
-        grantAudio();
-        u2jgame.getSTAudio("word.eval");
-        engineTypeAfterInit();
+        startEngine("word.eval");
         u2jgameSTAudio.play("word.eval", "cat");
         u2jgameSTAudio.cancel();
         u2jgameSTAudio.stop();
