@@ -161,7 +161,8 @@ public class BridgeTest {
         char[] text = new char[4000];
         Arrays.fill(text, 'x');
         u2jgame.logDebug("Game", new String(text));
-        List<String> pieces = dblyLogs().subList(2, dblyLogs().size());
+        List<String> logs = dblyLogs();
+        List<String> pieces = logs.subList(2, logs.size());
         assertEquals(3, pieces.size());
         assertTrue(pieces.get(2).startsWith("mod:dblylog, index: 2- end, logstr:"));
         StringBuilder joined = new StringBuilder();
