@@ -192,15 +192,13 @@ public class ShareApi {
     };
 
     /**
-     * isGranted and callback are only logged, and callback is never called, so callers must not
-     * wait on it.
+     * isGranted is passed on to the SDK; callback is never called, so callers must not wait on it.
      */
     public static void submitPolicyGrantResult(boolean isGranted , OperationCallback callback){
 
         LogUtil.debug("sharesdk", "ShareSDKAPI submitPolicyGrantResult 隐私协议授权 isGranted 1111" + isGranted);
         LogUtil.debug("sharesdk", "ShareSDKAPI submitPolicyGrantResult 隐私协议授权 callback 2222" + isGranted);
 
-        // 始终提交已授权
-        MobSDK.submitPolicyGrantResult(true);
+        MobSDK.submitPolicyGrantResult(isGranted);
     }
 }

@@ -11,6 +11,8 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.mob.MobSDK;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -98,6 +101,16 @@ public class ShareTest {
         u2jgame.gotoThirdLogin("Wechat");
         assertFalse(wechat.isAuthValid());
         assertEquals(Collections.emptyList(), Scripts.sent());
+    }
+
+    @Test
+    public void theUsersPolicyAnswerReachesTheSdk() throws Exception {
+        Field kept = MobSDK.class.getDeclaredField("policyGranted");
+        kept.setAccessible(true);
+        ShareApi.submitPolicyGrantResult(true, null);
+        assertTrue(kept.getBoolean(null));
+        ShareApi.submitPolicyGrantResult(false, null);
+        assertFalse(kept.getBoolean(null));
     }
 
     private static Set<String> jsonKeys(JSONObject json) {
