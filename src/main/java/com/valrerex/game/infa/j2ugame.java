@@ -13,14 +13,14 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public class j2ugame {
 
 	/**
-	 * null becomes ''. Backslashes must be doubled before quotes are escaped; otherwise the
-	 * backslash added for a quote would be doubled too. Example: a'b\c becomes a\'b\\c.
+	 * null becomes ''. Backslashes must be doubled before quotes and line breaks are escaped;
+	 * otherwise the backslash added for them would be doubled too. Example: a'b\c becomes a\'b\\c.
 	 */
 	private static String escapeJsString(String value) {
 		if (value == null) {
 			return "";
 		}
-		return value.replace("\\", "\\\\").replace("'", "\\'");
+		return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
 	}
 
 	public static void gotoPlaySTAudoCallBack(final String finalRes) {

@@ -142,9 +142,9 @@ public class BridgeTest {
     }
 
     @Test
-    public void scriptArgumentsHaveQuotesAndBackslashesEscaped() {
-        j2ugame.onGameWebViewBack("it's a\\b");
-        assertEquals(Arrays.asList("cc.find('Game').getComponent('GameMgr').onGameWebViewBack('it\\'s a\\\\b');"),
+    public void scriptArgumentsHaveQuotesBackslashesAndLineBreaksEscaped() {
+        j2ugame.onGameWebViewBack("it's a\\b\r\nc");
+        assertEquals(Arrays.asList("cc.find('Game').getComponent('GameMgr').onGameWebViewBack('it\\'s a\\\\b\\r\\nc');"),
                 Scripts.sent());
     }
 
