@@ -166,8 +166,6 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener,
         // Resumes only from PAUSED; after STOPPED or COMPLETED a new play is needed.
         if(this.getState() == TrackingMediaPlayer.PlayerState.PAUSED) {
             this.startPlayback();
-            // startPlayback has already sent 2, so listeners receive it twice.
-            j2ugame.notifyEvent("ADPLAYER_STATE", "2");
         }
     }
 
@@ -180,8 +178,8 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener,
                 this.getState() == TrackingMediaPlayer.PlayerState.PAUSED ||
                 this.getState() == TrackingMediaPlayer.PlayerState.COMPLETED) {
 
-            // Reports 0 during the seek; onSeekComplete then sends 1 and 2 without starting
-            // playback.
+            // Reports 0 during the seek; onSeekComplete then sends 1, and 2 or 3 when the player is
+            // playing or paused, without starting playback.
             j2ugame.notifyEvent("ADPLAYER_STATE", "0");
             LogUtil.debug("audio","DBAudioPlayer seekTo 22 ");
 
@@ -244,7 +242,11 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener,
     public void onSeekComplete(MediaPlayer mp) {
         LogUtil.debug("audio","DBAudioPlayer onSeekComplete");
         j2ugame.notifyEvent("ADPLAYER_STATE", "1");
-        j2ugame.notifyEvent("ADPLAYER_STATE", "2");
+        if (this.getState() == TrackingMediaPlayer.PlayerState.STARTED) {
+            j2ugame.notifyEvent("ADPLAYER_STATE", "2");
+        } else if (this.getState() == TrackingMediaPlayer.PlayerState.PAUSED) {
+            j2ugame.notifyEvent("ADPLAYER_STATE", "3");
+        }
 
     }
 

@@ -140,6 +140,9 @@ public class AudioRecorderManager {
                     // Clearing the flag on completion makes isPlaying() report false once the file
                     // ends.
                     isPlaying = false;
+                    // stopPlay only releases a running player, so the finished one is released here.
+                    mp.release();
+                    mediaPlayer = null;
                     Log.d(TAG, "Playback completed");
                 }
             });
@@ -149,6 +152,8 @@ public class AudioRecorderManager {
 
         } catch (IOException e) {
             Log.e(TAG, "Failed to start playback", e);
+            mediaPlayer.release();
+            mediaPlayer = null;
             return false;
         }
     }
@@ -211,6 +216,8 @@ public class AudioRecorderManager {
 
         } catch (IOException e) {
             Log.e(TAG, "Failed to start recording", e);
+            mediaRecorder.release();
+            mediaRecorder = null;
             return false;
         }
     }
@@ -237,7 +244,8 @@ public class AudioRecorderManager {
      */
     public static String stopRecord() {
         // Returns the finished file path, or null when nothing is recording or stop() throws.
-        // stop() throws when no data was captured, for example right after start.
+        // stop() throws when no data was captured, for example right after start; the recorder is
+        // released then too, so a new recording can start.
         if (isRecording && mediaRecorder != null) {
             try {
                 mediaRecorder.stop();
@@ -252,6 +260,9 @@ public class AudioRecorderManager {
 
             } catch (Exception e) {
                 Log.e(TAG, "Failed to stop recording", e);
+                mediaRecorder.release();
+                mediaRecorder = null;
+                isRecording = false;
                 return null;
             }
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.media.MediaRecorder;
 import android.os.Looper;
 
 import org.junit.After;
@@ -15,8 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -75,8 +80,11 @@ public class AudioTest {
 
         u2jgameAudio.pause();
         assertEquals(list("3"), states());
+        u2jgameAudio.seekTo(200);
+        idleFor(0);
+        assertEquals("a seek while paused stays paused", list("0", "1", "3"), states());
         u2jgameAudio.resume();
-        assertEquals(list("2", "2"), states());
+        assertEquals(list("2"), states());
         u2jgameAudio.seekTo(500);
         idleFor(0);
         assertEquals(list("0", "1", "2"), states());
@@ -136,6 +144,8 @@ public class AudioTest {
     @Test
     public void recorderRecordsIntoTheAppFilesAndPlaysTheRecordingBack() {
         Application app = RuntimeEnvironment.getApplication();
+        List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         AudioRecorderManager.init(app);
         assertTrue(AudioRecorderManager.startRecord(null));
         String path = AudioRecorderManager.getCurrentAudioPath();
@@ -150,6 +160,7 @@ public class AudioTest {
         assertTrue(AudioRecorderManager.isPlaying());
         idleFor(1000);
         assertFalse("completed", AudioRecorderManager.isPlaying());
+        assertEquals("the finished player is released", ShadowMediaPlayer.State.END, players.get(0).getState());
         assertFalse(AudioRecorderManager.playRecord(""));
 
         assertTrue(AudioRecorderManager.startRecord(null));
@@ -158,6 +169,25 @@ public class AudioTest {
         assertFalse(AudioRecorderManager.isRecording());
         assertFalse(AudioRecorderManager.isPlaying());
         assertNull(AudioRecorderManager.getCurrentAudioPath());
+    }
+
+    /** A real recorder's stop() throws when it has received no data yet, as right after start. */
+    @Implements(MediaRecorder.class)
+    public static class ShadowRecorderStoppedTooSoon extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowRecorderStoppedTooSoon.class)
+    public void recordingStoppedTooSoonGivesNoFileAndTheNextStartWorks() {
+        AudioRecorderManager.init(RuntimeEnvironment.getApplication());
+        assertTrue(AudioRecorderManager.startRecord(null));
+        assertNull(AudioRecorderManager.stopRecord());
+        assertFalse(AudioRecorderManager.isRecording());
+        assertTrue(AudioRecorderManager.startRecord(null));
     }
 
     @Test
