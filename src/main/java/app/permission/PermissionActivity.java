@@ -31,6 +31,7 @@ public class PermissionActivity extends AppActivity {
     private void  requestMissingPermissions(){
 
         LogUtil.rawDebug("YXRequestActivity  checkAndRequestPermissions");
+        pendingPermissions.clear();
 
         if (ContextHelper.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             pendingPermissions.add("android.permission.READ_PHONE_STATE");
@@ -52,7 +53,6 @@ public class PermissionActivity extends AppActivity {
             pendingPermissions.add("android.permission.ACCESS_FINE_LOCATION");
         }
 
-        // Entries are never removed, so this counts everything added by earlier calls too.
         if(pendingPermissions.size()==0){
 
             LogUtil.rawDebug("YXRequestActivity checkAndRequestPermissions    no need RequestPermissions");
