@@ -50,17 +50,17 @@ public class SpeechRecorder {
         this.fileTag = fileTag;
         RecordSetting setting = new RecordSetting(userId, fileTag);
         Log.e("17kouyu", "=== onTouch_ACTION_DOWN===>startRecord:: ");
-        setting.isNeedAttachAudioUrlInResult();
+        setting.setNeedAttachAudioUrlInResult(true);
         setting.setScale(100);
         setting.setPrecision(0.5);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault());
         String timeStr = simpleDateFormat.format(new Date());
         // The timestamp is 19 characters, so the name is 24 + fileTag length. A 30-character tag
-        // gives 54, cut to 50, which drops the ".mp3" ending.
+        // gives 54, cut to 50 by shortening the tag, which keeps the ".mp3" ending.
         String recordNameString = timeStr + "_" + this.fileTag + ".mp3";
         // 录音文件名最多50个字符
         if (recordNameString.length() > 50) {
-            recordNameString = recordNameString.substring(0, 50);
+            recordNameString = recordNameString.substring(0, 46) + ".mp3";
         }
         setting.setRecordName(recordNameString);
         setting.setDuration(3500);

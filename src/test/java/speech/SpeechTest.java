@@ -86,13 +86,13 @@ public class SpeechTest {
     }
 
     @Test
-    public void recordNameIsCutTo50AndOnlyJsonScoresReachTheScript() throws Exception {
+    public void recordNameIsCutTo50KeepingItsEndingAndOnlyJsonScoresReachTheScript() throws Exception {
         startEngine("para.eval");
         u2jgameSTAudio.play("para.eval", "the quick brown fox jumps over");
         u2jgameSTAudio.stop();
         String name = scoreSent().getString("recordName");
         assertEquals(50, name.length());
-        assertTrue("the .mp3 ending is cut off", name.endsWith("_the quick brown fox jumps over"));
+        assertTrue("the tag is cut, not the .mp3 ending", name.endsWith("_the quick brown fox jumps .mp3"));
 
         SpeechRecorder.getInstance().recordListener.onScore("no score: timeout");
         assertEquals(1, Scripts.sent().size());

@@ -28,8 +28,8 @@ public class RecordSetting {
         return refText;
     }
 
-    public boolean isNeedAttachAudioUrlInResult() {
-        return needAttachAudioUrlInResult;
+    public void setNeedAttachAudioUrlInResult(boolean needAttachAudioUrlInResult) {
+        this.needAttachAudioUrlInResult = needAttachAudioUrlInResult;
     }
 
     public void setScale(int scale) {
