@@ -9,5 +9,4 @@ import java.util.TimeZone;
 public class JSONConfig {
     public static Locale defaultLocale = Locale.getDefault();
     public static TimeZone defaultTimeZone = TimeZone.getDefault();
-    public static String typeKey = "@type";
 }

@@ -20,7 +20,6 @@ public abstract class BaseJsonParser implements JsonParser, Closeable {
 
     public BaseJsonParser(int features) {
         this.features = features;
-        int mask = Feature.InitStringFieldAsEmpty.mask;
         bufferRef = charBufferCache.get();
         if (bufferRef != null) {
             this.buffer = bufferRef.get();
@@ -35,10 +34,6 @@ public abstract class BaseJsonParser implements JsonParser, Closeable {
     }
 
     private final SoftReference<char[]> bufferRef;
-
-    static {
-        char[] CS_typeKey = ("\"" + x.JSONConfig.typeKey + "\":\"").toCharArray();
-    }
 
     protected int token;
     protected static final int[] hexValues;

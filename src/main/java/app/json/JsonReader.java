@@ -47,13 +47,10 @@ public class JsonReader implements Closeable {
     }
 
     public void close() {
-        JsonParser parser=this.parser;
-
         try {
             // The unread-text check runs only when AutoCloseSource is on. Otherwise close throws
             // nothing from here.
-            final boolean autoClose = parser.isEnabled(Feature.AutoCloseSource);
-            if (autoClose) {
+            if (parser.isEnabled(Feature.AutoCloseSource)) {
                 int token = parser.getTokenType();
                 // any token other than 20 (end of input) means text is left unread
                 if (token != 20) {
