@@ -1,5 +1,7 @@
 package app.json;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.Closeable;
 import java.lang.ref.SoftReference;
 import java.util.Calendar;
@@ -9,8 +11,8 @@ import java.util.TimeZone;
 public abstract class BaseJsonParser implements JsonParser, Closeable {
     protected int features;
 
-    protected Locale locale = x.JSONConfig.defaultLocale;
-    protected TimeZone timeZone = x.JSONConfig.defaultTimeZone;
+    protected Locale locale = JSON.defaultLocale;
+    protected TimeZone timeZone = JSON.defaultTimeZone;
 
     /**
      * Each thread keeps one spare buffer, held softly so the collector may drop it under memory

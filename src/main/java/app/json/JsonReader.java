@@ -1,5 +1,7 @@
 package app.json;
 
+import com.alibaba.fastjson.JSONException;
+
 import java.io.Closeable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -54,7 +56,7 @@ public class JsonReader implements Closeable {
                 int token = parser.getTokenType();
                 // any token other than 20 (end of input) means text is left unread
                 if (token != 20) {
-                    throw new x.JSONException("not close json text, token : " + JsonToken.nameOf(token));
+                    throw new JSONException("not close json text, token : " + JsonToken.nameOf(token));
                 }
             }
         } finally {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-import x.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 /** JsonReader.close's check, and the parser buffer that goes back to the thread's cache. */
 public class JsonReaderTest {
