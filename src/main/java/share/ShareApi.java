@@ -46,8 +46,7 @@ public class ShareApi {
             weChat.removeAccount(true);
         }
 
-        boolean sso = false;
-        weChat.SSOSetting(sso);
+        weChat.SSOSetting(false);
 
         // The listener must be set before showUser below, or its results would not reach logger.
         weChat.setPlatformActionListener(new PlatformActionListener() {

@@ -64,7 +64,6 @@ public class SpeechRecorder {
         }
         setting.setRecordName(recordNameString);
         setting.setDuration(3500);
-        setting.getAudioPath();
         setting.setCustomized_sig_url("https://score.example/getScore.php");
         // Set before recording starts so later playback of this recording reports through
         // playerListener.

@@ -19,15 +19,13 @@ import share.ShareApi;
 public class u2jgame {
 	public static String getAppMetaData(String key)
 	{
-		String value = AppInfo.getMetaData(MyMainActivity.getCurrent(), key);
-		return value;
+		return AppInfo.getMetaData(MyMainActivity.getCurrent(), key);
 	}
 
 	public static void getSTAudio(String text)
 	{
 		LogUtil.info("android", "u2jgame STMainActivity  getSTAudio"+text);
-		String str = text;
-		MyMainActivity.getCurrent().startSpeechEngine(str);
+		MyMainActivity.getCurrent().startSpeechEngine(text);
 	}
 
 	public static String getVerName()

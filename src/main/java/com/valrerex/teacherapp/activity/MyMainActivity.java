@@ -24,8 +24,6 @@ import payment.PayRequest;
 import app.permission.PermissionActivity;
 import wechat.WeChatApi;
 
-import java.util.Date;
-
 /**
  * Main screen host. leaveActivity records that the user went to another screen, and pendingSource
  * records why, so onResume can pass the result back to j2ugame.
@@ -55,12 +53,8 @@ public class MyMainActivity extends PermissionActivity {
             return;
         }
 
-        EngineSetting settting = EngineSetting.getInstance(this);//参数配置
-        settting.setOnInitEngineListener(new OnInitEngineListener() {
-            {
-                new Date().getTime();
-            }
-
+        EngineSetting setting = EngineSetting.getInstance(this);//参数配置
+        setting.setOnInitEngineListener(new OnInitEngineListener() {
                 @Override
                 public void onStartInitEngine() {
 
@@ -81,9 +75,8 @@ public class MyMainActivity extends PermissionActivity {
             if(SkEgnManager.getInstance(this).getCurrentEngineType() == null)
             {
                 // 耗时操作，在线程中初始化
-                MyMainActivity activity = this;
                     new Thread(() -> {
-                        activity.startCloudEngineInit(type, settting);//初始化云端引擎
+                        startCloudEngineInit(type, setting);//初始化云端引擎
                     }).start();
             }
 
