@@ -19,8 +19,8 @@ import org.json.JSONObject;
 import app.log.LogUtil;
 
 public class SpeechRecorder {
-    private static String userId;
-    private static String fileTag;
+    private static String coreType;
+    private static String refText;
 
     /**
      * The holder class creates the instance on first use; class initialization makes this
@@ -34,7 +34,7 @@ public class SpeechRecorder {
         private static SpeechRecorder instance = new SpeechRecorder();
     }
 
-    public void cancel2() {
+    public void cancel() {
         SkEgnManager.getInstance(Cocos2dxHelper.getActivity()).cancel();
     }
 
@@ -43,21 +43,21 @@ public class SpeechRecorder {
     }
 
     /**
-     * userId and fileTag are static, so each call overwrites the values shared by all callers.
+     * coreType and refText are static, so each call overwrites the values shared by all callers.
      */
-    public void startRecording(String userId, String fileTag) {
-        this.userId = userId;
-        this.fileTag = fileTag;
-        RecordSetting setting = new RecordSetting(userId, fileTag);
+    public void startRecording(String coreType, String refText) {
+        this.coreType = coreType;
+        this.refText = refText;
+        RecordSetting setting = new RecordSetting(coreType, refText);
         Log.e("17kouyu", "=== onTouch_ACTION_DOWN===>startRecord:: ");
         setting.setNeedAttachAudioUrlInResult(true);
         setting.setScale(100);
         setting.setPrecision(0.5);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault());
         String timeStr = simpleDateFormat.format(new Date());
-        // The timestamp is 19 characters, so the name is 24 + fileTag length. A 30-character tag
-        // gives 54, cut to 50 by shortening the tag, which keeps the ".mp3" ending.
-        String recordNameString = timeStr + "_" + this.fileTag + ".mp3";
+        // The timestamp is 19 characters, so the name is 24 + refText length. A 30-character text
+        // gives 54, cut to 50 by shortening the text, which keeps the ".mp3" ending.
+        String recordNameString = timeStr + "_" + this.refText + ".mp3";
         // 录音文件名最多50个字符
         if (recordNameString.length() > 50) {
             recordNameString = recordNameString.substring(0, 46) + ".mp3";

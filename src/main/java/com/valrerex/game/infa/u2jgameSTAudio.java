@@ -11,7 +11,7 @@ import speech.SpeechRecorder;
 public class u2jgameSTAudio {
 
 	public static void cancel() {
-			SpeechRecorder.getInstance().cancel2();
+			SpeechRecorder.getInstance().cancel();
 	}
 
 	public static void play( String audioType, String titleWord) {
