@@ -27,7 +27,7 @@ public class ShareApi {
     /**
      * platType is only logged here; login always goes through the Wechat platform.
      */
-    public static void login(Activity cgContext, final String platType , boolean cancelAuth , final Logger logger) {
+    public static void login(Activity activity, final String platType , boolean cancelAuth , final Logger logger) {
 
         LogUtil.debug("sharesdk", "ShareSDKAPI login 11 plattype:" + platType );
 
@@ -95,7 +95,7 @@ public class ShareApi {
 
         });
         // The SDK needs the calling activity before showUser opens the authorization flow.
-        ShareSDK.setActivity(cgContext);
+        ShareSDK.setActivity(activity);
         // A null account asks for the current user's own profile.
         weChat.showUser(null);
     }

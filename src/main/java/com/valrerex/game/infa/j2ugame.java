@@ -104,7 +104,7 @@ public class j2ugame {
 		});
 	}
 
-	public static void exitFullScreenVideo(final String vidoeFileId, final int lastTime)
+	public static void exitFullScreenVideo(final String tag, final int lastTime)
 	{
 		Cocos2dxHelper.runOnGLThread(new Runnable() {
 			@Override
@@ -112,7 +112,7 @@ public class j2ugame {
 				LogUtil.debug("QRCode", "acme:  exitFullScreenVideo evalString");
 				// lastTime is an int put into quotes, so JavaScript receives it as a string.
 				// Example: 95 arrives as '95'.
-				String cppcmd = String.format("cc.find('Game').getComponent('GameMgr').onExitFullScreenVideo('%s','%s');",escapeJsString(vidoeFileId),lastTime);
+				String cppcmd = String.format("cc.find('Game').getComponent('GameMgr').onExitFullScreenVideo('%s','%s');",escapeJsString(tag),lastTime);
 				Cocos2dxJavascriptJavaBridge.evalString(cppcmd);
 			}
 		});

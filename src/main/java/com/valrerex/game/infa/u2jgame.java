@@ -138,9 +138,9 @@ public class u2jgame {
 		MyMainActivity.getCurrent().onWebActionWithArgs(name, videoName, json_data,lastTime);
 	}
 
-	public static void gotoShare(String shareType, String title, String content, String imageUrl, String thumbImagPath)
+	public static void gotoShare(String shareType, String title, String content, String imageUrl, String url)
 	{
-		ShareApi.share(MyMainActivity.getCurrent(),shareType,title,content,imageUrl,thumbImagPath);
+		ShareApi.share(MyMainActivity.getCurrent(),shareType,title,content,imageUrl,url);
 	}
 
 	public static void gotoThirdLogin(String plattype)
@@ -155,7 +155,7 @@ public class u2jgame {
 			}
 
 			@Override
-			public void logWithTag(int level, String tag) {
+			public void logWithTag(int tagType, String msg) {
 
 			}
 

@@ -42,9 +42,9 @@ public class u2jgameAudio {
 		return AudioPlayer.getInstance().getDuration();
 	}
 
-	public static void seekTo(int mesc)
+	public static void seekTo(int msec)
 	{
-		AudioPlayer.getInstance().seekTo(mesc);
+		AudioPlayer.getInstance().seekTo(msec);
 	}
 
 	public static void resume()

@@ -120,12 +120,12 @@ public class MyMainActivity extends PermissionActivity {
         leaveActivity = true;
     }
 
-    public void onWebAction(String url, String method) {
+    public void onWebAction(String url, String orientation) {
         leaveActivity = true;
         pendingSource = "GameActivity";
     }
 
-    public void onWebActionWithCode(String url, String method, String code, int codeType) {
+    public void onWebActionWithCode(String name, String videoFileName, String url, int lastTime) {
         leaveActivity = true;
     }
 
@@ -189,7 +189,7 @@ public class MyMainActivity extends PermissionActivity {
         }
     }
 
-    public void onWebActionWithArgs(String url, String argsStr, String backFun, int type) {
+    public void onWebActionWithArgs(String name, String videoName, String jsonData, int lastTime) {
         leaveActivity = true;
     }
 
@@ -263,10 +263,10 @@ public class MyMainActivity extends PermissionActivity {
 
                         if (src.equals("VideoActivity")) {
                             LogUtil.debug("video", "MyMainActivity processIntent Bundle VideoActivity 2323");
-                            String videoUrl = bundle.getString("tag");
+                            String tag = bundle.getString("tag");
                             // getInt returns 0 when "pos" is missing.
                             int pos = bundle.getInt("pos");
-                            j2ugame.exitFullScreenVideo(videoUrl, pos);
+                            j2ugame.exitFullScreenVideo(tag, pos);
                         } else if (src.equals("DemoActivity")) {
                             LogUtil.debug("demo", "MyMainActivity processIntent Bundle DemoActivity 2323");
                         } else if (src.equals("MyAppActivity")) {
