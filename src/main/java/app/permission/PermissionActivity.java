@@ -135,7 +135,7 @@ public class PermissionActivity extends AppActivity {
 
         // Runtime permissions start at API 23; older versions grant at install, so the flag is set
         // directly.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             LogUtil.rawDebug("YXRequestActivity onCreate  11");
             requestMissingPermissions();
         }else{

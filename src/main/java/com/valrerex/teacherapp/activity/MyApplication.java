@@ -46,7 +46,7 @@ public class MyApplication extends Application {
         // From API 28 WebView data directories cannot be shared between processes, so each
         // non-default process gets a suffix named after itself. This has to run before that
         // process first uses a WebView.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(context);
 
             if (!context.getPackageName().equals(processName)) {//判断不等于默认进程名称
